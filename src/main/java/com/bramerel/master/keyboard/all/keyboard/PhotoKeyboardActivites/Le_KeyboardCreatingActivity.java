@@ -385,9 +385,11 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
         radiusFour.setOnClickListener(this);
         radiusFive.setOnClickListener(this);
 
+        ivOpacityHundred.setOnClickListener(this);
         ivOpacitySeventyFive.setOnClickListener(this);
         ivOpacityFifty.setOnClickListener(this);
         ivOpacityTwentyFive.setOnClickListener(this);
+        ivOpacityZero.setOnClickListener(this);
 
         ivStrokeOne.setOnClickListener(this);
         ivStrokeTwo.setOnClickListener(this);
@@ -1691,6 +1693,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 GlobalClass.selview = 1;
                 GlobalClass.setPreferencesString(context, "isColor", "yes");
                 GlobalClass.tempKeyboardBgImage = GlobalClass.colorsHorizontal[position];
+                GlobalClass.tempIsColor = "yes";
 
                 PKColorAdapter.notifyDataSetChanged();
                 PKKeybackgroundColorAdapter.notifyDataSetChanged();
