@@ -5,14 +5,14 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 fw=$1 t=$PWD/target
-rm -rf "$t/aar/x" "$t/generated-sources/r"
-mkdir -p "$t/aar/x" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
+rm -rf "$t/aar/x" "$t/generated-sources/r" "$t/test-libs"
+mkdir -p "$t/aar/x" "$t/classes" "$t/test-libs" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 res=() assets=() pkgs=()
 for aar in "$t"/aar/test/*.aar; do
   name=$(basename "$aar" .aar) dir=$t/aar/x/$name
   unzip -qo "$aar" -d "$dir"
-  # Test-only AARs (Robolectric's) go on the test class path alone.
-  out=$t/test-classes; [ -f "$t/aar/main/$name.aar" ] && out=$t/classes
+  # Test-only AARs (Robolectric's) go on the test class path alone, outside surefire's scan.
+  out=$t/test-libs; [ -f "$t/aar/main/$name.aar" ] && out=$t/classes
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
   done
