@@ -132,6 +132,7 @@ public class PhotoTest extends AppTest {
         Le_KeyboardCreatingActivity edit = ThemesTest.edit(ThemesTest.apply(newEditor()), 1);
         assertPreviewShowsTheCroppedPhoto(edit);
         assertEquals(0, GlobalClass.selview);
+        assertEquals(saved, GlobalClass.getPreferencesArrayList(ThemesTest.apply(edit)).get(1).getBitmapback());
     }
 
     @Test

@@ -123,4 +123,29 @@ public class ThemesTest extends AppTest {
         assertEquals(2, saved.get(0).getSelview());
         assertFalse(saved.get(0).isSelected());
     }
+
+    /** The system rebuilds an edit in a new process (after the camera, say): only its intent and the preferences remain. */
+    @Test
+    public void anEditRebuiltInANewProcessKeepsTheThemeAndItsChanges() {
+        Le_KeyboardCreatingActivity editor = newEditor();
+        tap((RecyclerView) editor.findViewById(R.id.rvDefaultColor), 4);
+        click(editor, R.id.ivKeyDesign);
+        tap((RecyclerView) editor.findViewById(R.id.rvDefaultColorKeyDesign), 12);
+        click(editor, R.id.ivFontStyle);
+        tap((RecyclerView) editor.findViewById(R.id.rvDefaultColorFontStyle), 20);
+        Le_KeyboardData_Model before = GlobalClass.getPreferencesArrayList(apply(editor)).get(0);
+        Intent intent = edit(start(MainActivity.class, null), 0).getIntent();
+        click(Le_KeyboardCreatingActivity.getInstance(), R.id.radiusFive);
+        GlobalClass.tempKeyColor = GlobalClass.tempKeyboardBgImage = 0;
+        GlobalClass.tempFontColor = GlobalClass.tempIsColor = null;
+
+        Le_KeyboardCreatingActivity rebuilt = start(Le_KeyboardCreatingActivity.class, intent);
+        assertEquals(34f, keyBackground(rebuilt).getCornerRadius(), 0);
+        Le_KeyboardData_Model after = GlobalClass.getPreferencesArrayList(apply(rebuilt)).get(0);
+        assertEquals(before.getKeyBgColor(), after.getKeyBgColor());
+        assertEquals(before.getFontColor(), after.getFontColor());
+        assertEquals(before.getKeyboardBgImage(), after.getKeyboardBgImage());
+        assertEquals("yes", after.getIsColor());
+        assertEquals("34", after.getKeyRadius());
+    }
 }

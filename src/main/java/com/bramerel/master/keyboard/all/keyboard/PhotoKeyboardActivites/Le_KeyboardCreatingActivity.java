@@ -299,13 +299,16 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
             // and the wallpaper, texture and color indices keep whatever values they already had.
             if (GlobalClass.getPreferencesString(getApplicationContext(), "keyboardbitmapback", null) != null) {
 
+                GlobalClass.keyboardBitmapBack = GlobalClass.getPreferencesString(getApplicationContext(), "keyboardbitmapback", null);
                 byte[] decodedString = Base64.decode(GlobalClass.getPreferencesString(getApplicationContext(), "keyboardbitmapback", null), Base64.DEFAULT);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 ivKeyboardBg.setImageBitmap(decodedByte);
                 GlobalClass.selview = 0;
 
             } else {
-                ivKeyboardBg.setImageResource(GlobalClass.getPreferencesInt(getApplicationContext(), "keyboardBgImage", 0));
+                GlobalClass.keyboardBitmapBack = null;
+                GlobalClass.tempKeyboardBgImage = GlobalClass.getPreferencesInt(getApplicationContext(), "keyboardBgImage", 0);
+                ivKeyboardBg.setImageResource(GlobalClass.tempKeyboardBgImage);
                 GlobalClass.selectwallpaper = GlobalClass.getPreferencesInt(getApplicationContext(), "selectwallpaper", 0);
                 GlobalClass.selecttextwallpaper = GlobalClass.getPreferencesInt(getApplicationContext(), "selecttextwallpaper", 0);
                 GlobalClass.selectcolor = GlobalClass.getPreferencesInt(getApplicationContext(), "selectcolor", 0);
@@ -322,10 +325,13 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
             GlobalClass.tempSoundName = GlobalClass.getPreferencesInt(getApplicationContext(), "soundName", R.raw.bike_gear_shift);
             // getColorPos compares against resolved color values and returns -1 when none matches,
             // so no swatch position equals the selection.
-            GlobalClass.selectbgcolor = getColorPos(GlobalClass.getPreferencesInt(getApplicationContext(), "keyBgColor", 7));
+            GlobalClass.tempKeyColor = GlobalClass.getPreferencesInt(getApplicationContext(), "keyBgColor", 7);
+            GlobalClass.selectbgcolor = getColorPos(GlobalClass.tempKeyColor);
             // The stored font color must be a "#RRGGBB" or "#AARRGGBB" string, or Color.parseColor
             // throws.
-            GlobalClass.selectfontcolor = getColorPos(Color.parseColor(GlobalClass.getPreferencesString(getApplicationContext(), "fontColor", "#FFFFFF")));
+            GlobalClass.tempFontColor = GlobalClass.getPreferencesString(getApplicationContext(), "fontColor", "#FFFFFF");
+            GlobalClass.selectfontcolor = getColorPos(Color.parseColor(GlobalClass.tempFontColor));
+            GlobalClass.tempIsColor = GlobalClass.getPreferencesString(getApplicationContext(), "isColor", "no");
             GlobalClass.selectsounds = getSoundPos(GlobalClass.tempSoundName);
             // Saved names carry the "fonts/" prefix added in setAllContent case 5. Stripping it,
             // e.g. "fonts/Roboto_Regular.ttf" to "Roboto_Regular.ttf", lets getFontPos match the
@@ -1500,7 +1506,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 radiusFour.setBorderWidth(0);
                 radiusFive.setBorderWidth(5);
                 radiusFive.setBorderColor(getResources().getColor(R.color.pink));
-                GlobalClass.setPreferencesString(context, "keyRadius", "11");
+                GlobalClass.setPreferencesString(context, "keyRadius", "34");
                 GlobalClass.tempKeyRadius = "34";
                 setRadius(true);
                 break;

@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Opens the theme for editing: its values go under the preference keys that the editor's edit
-     * branch reads, and into the GlobalClass temp values that the branch does not restore.
+     * branch reads, and into the one GlobalClass temp value that the branch does not restore.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -77,12 +77,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         GlobalClass.setPreferencesInt(this, "soundName", theme.getSoundName());
         GlobalClass.setPreferencesInt(this, "keyBgColor", theme.getKeyBgColor());
         GlobalClass.setPreferencesString(this, "fontColor", theme.getFontColor());
-        GlobalClass.tempKeyColor = theme.getKeyBgColor();
-        GlobalClass.tempFontColor = theme.getFontColor();
-        GlobalClass.tempKeyboardBgImage = theme.getKeyboardBgImage();
-        GlobalClass.tempIsColor = theme.getIsColor();
+        GlobalClass.setPreferencesString(this, "isColor", theme.getIsColor());
         GlobalClass.tempKeyboardColorCode = theme.getKeyboardColorCode();
-        GlobalClass.keyboardBitmapBack = theme.getBitmapback();
         startActivity(new Intent(this, Le_KeyboardCreatingActivity.class).putExtra("isEdit", true).putExtra("position", position));
     }
 }
