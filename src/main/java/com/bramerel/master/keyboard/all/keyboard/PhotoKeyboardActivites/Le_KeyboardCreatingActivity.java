@@ -35,6 +35,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -129,6 +130,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
     static int mcout;
     private GradientDrawable keyDrawable;
     private InterstitialAd fbintersital;
+    private SoundPool soundPool;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -567,7 +569,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
         int[] lesClip = GlobalClass.lessonClips;
 
 
-        SoundPool soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+        soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
@@ -603,7 +605,8 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
      * run in the background while the grid below is built at once from the asset list.
      */
     private void getFontFromDatabase() {
-        Cursor resData = new DatabaseHelper(this).getDataOfTable("table_font");
+        DatabaseHelper databaseHelper = new DatabaseHelper(this);
+        Cursor resData = databaseHelper.getDataOfTable("table_font");
         if (resData != null && resData.getCount() > 0) {
             resData.moveToFirst();
             do {
@@ -615,6 +618,10 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 PKFontsModelArrayList.add(cm);
             } while (resData.moveToNext());
         }
+        if (resData != null) {
+            resData.close();
+        }
+        databaseHelper.close();
         for (int i = 0; i < PKFontsModelArrayList.size(); i++) {
             asyncDownload = new AsyncDownload(context, PKFontsModelArrayList.get(i));
             asyncDownload.execute();
@@ -1030,6 +1037,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                         GlobalClass.printLog("Galleryhighr version", "----if-----");
                         AsyncTask<Void, Void, Void> takePhotoTask = new AsyncTask<Void, Void, Void>() {
                             ProgressDialog pd;
+                            boolean copyFailed;
 
                             {
                                 GlobalClass.printLog("AnonymousClass2photosave ", "----constructure-----");
@@ -1074,7 +1082,11 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     FileOutputStream outputStream;
 
                                     // The picked image is re-encoded as JPEG at quality 100 into
-                                    // mFileTemp, replacing any earlier photo.
+                                    // mFileTemp, replacing any earlier photo. An image that does
+                                    // not decode leaves mFileTemp untouched.
+                                    if (scaletBitmap == null) {
+                                        throw new IOException("Cannot decode " + filePath);
+                                    }
                                     outputStream = new FileOutputStream(mFileTemp);
 
                                     scaletBitmap.compress(
@@ -1082,6 +1094,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     outputStream.flush();
                                     outputStream.close();
                                 } catch (Exception e) {
+                                    copyFailed = true;
                                     GlobalClass.printLog("AnonymousClass2photosave exception", "----doInBackground-----" + e.getMessage());
                                 }
                                 return null;
@@ -1091,9 +1104,13 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                             @Override
                             protected void onPostExecute(Void result) {
                                 GlobalClass.printLog("AnonymousClass2photosave ", "----onPostExecute-----");
-                                // The crop screen opens even when the copy failed, and mFileTemp
-                                // then holds whatever it held before.
+                                // When the copy failed the user is told and the crop screen
+                                // stays closed.
                                 pd.dismiss();
+                                if (copyFailed) {
+                                    Toast.makeText(Le_KeyboardCreatingActivity.this, "This photo could not be opened", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent intent = new Intent(Le_KeyboardCreatingActivity.this,
                                         Le_CropImage_Activity.class);
                                 startActivityForResult(intent, 7);
@@ -1106,6 +1123,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                         GlobalClass.printLog("Galleryhighr version", "----if-----");
                         AsyncTask<Void, Void, Void> takePhotoTask = new AsyncTask<Void, Void, Void>() {
                             ProgressDialog pd;
+                            boolean copyFailed;
 
                             {
                                 GlobalClass.printLog("AnonymousClass2photosave ", "----constructure-----");
@@ -1142,6 +1160,9 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
 
                                     FileOutputStream outputStream;
 
+                                    if (scaletBitmap == null) {
+                                        throw new IOException("Cannot decode " + filePath);
+                                    }
                                     outputStream = new FileOutputStream(mFileTemp);
 
                                     scaletBitmap.compress(
@@ -1149,6 +1170,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     outputStream.flush();
                                     outputStream.close();
                                 } catch (Exception e) {
+                                    copyFailed = true;
                                     GlobalClass.printLog("AnonymousClass2photosave exception", "----doInBackground-----" + e.getMessage());
                                 }
                                 return null;
@@ -1159,6 +1181,10 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                             protected void onPostExecute(Void result) {
                                 GlobalClass.printLog("AnonymousClass2photosave ", "----onPostExecute-----");
                                 pd.dismiss();
+                                if (copyFailed) {
+                                    Toast.makeText(Le_KeyboardCreatingActivity.this, "This photo could not be opened", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent intent = new Intent(Le_KeyboardCreatingActivity.this, Le_CropImage_Activity.class);
                                 startActivityForResult(intent, 7);
                                 super.onPostExecute(result);
@@ -1172,6 +1198,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                         GlobalClass.printLog("camera version", "----if-----");
                         AsyncTask<Void, Void, Void> takePhotoTask = new AsyncTask<Void, Void, Void>() {
                             ProgressDialog pd;
+                            boolean copyFailed;
 
                             @Override
                             protected void onPreExecute() {
@@ -1197,6 +1224,9 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     final Bitmap sbitmap = BitmapFactory.decodeFile(mFileTemp.getAbsolutePath(),
                                             options);
                                     final FileOutputStream outputStream;
+                                    if (sbitmap == null) {
+                                        throw new IOException("Cannot decode " + mFileTemp);
+                                    }
                                     outputStream = new FileOutputStream(mFileTemp);
 
                                     sbitmap.compress(Bitmap.CompressFormat.JPEG,
@@ -1204,6 +1234,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     outputStream.flush();
                                     outputStream.close();
                                 } catch (Exception e) {
+                                    copyFailed = true;
                                     e.printStackTrace();
                                     GlobalClass.printLog("Camera click exception", "-------------" + e.getMessage());
                                 }
@@ -1215,6 +1246,10 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                             @Override
                             protected void onPostExecute(Void result) {
                                 pd.dismiss();
+                                if (copyFailed) {
+                                    Toast.makeText(Le_KeyboardCreatingActivity.this, "This photo could not be opened", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 Intent intent = new Intent(Le_KeyboardCreatingActivity.this, Le_CropImage_Activity.class);
                                 startActivityForResult(intent, 7);
@@ -1225,6 +1260,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                         GlobalClass.printLog("camera version", "---else-----");
                         AsyncTask<Void, Void, Void> takePhotoTask = new AsyncTask<Void, Void, Void>() {
                             ProgressDialog pd;
+                            boolean copyFailed;
 
                             @Override
                             protected void onPreExecute() {
@@ -1247,6 +1283,9 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     final Bitmap sbitmap = BitmapFactory.decodeFile(mFileTemp.getAbsolutePath(),
                                             options);
                                     final FileOutputStream outputStream;
+                                    if (sbitmap == null) {
+                                        throw new IOException("Cannot decode " + mFileTemp);
+                                    }
                                     outputStream = new FileOutputStream(mFileTemp);
 
                                     sbitmap.compress(Bitmap.CompressFormat.JPEG,
@@ -1254,6 +1293,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     outputStream.flush();
                                     outputStream.close();
                                 } catch (Exception e) {
+                                    copyFailed = true;
                                     e.printStackTrace();
                                 }
 
@@ -1264,6 +1304,10 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                             @Override
                             protected void onPostExecute(Void result) {
                                 pd.dismiss();
+                                if (copyFailed) {
+                                    Toast.makeText(Le_KeyboardCreatingActivity.this, "This photo could not be opened", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 Intent intent = new Intent(Le_KeyboardCreatingActivity.this, Le_CropImage_Activity.class);
                                 startActivityForResult(intent, 7);
@@ -1287,7 +1331,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
     private void beep(int val) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         int originalVolume = val;
-        MediaPlayer mediaPlayer = new MediaPlayer();
+        MediaPlayer mediaPlayer = null;
         try {
             // MediaPlayer.create returns null when the resource cannot be played. start then
             // throws, and the catch drops the exception. On success the player releases itself on
@@ -1681,6 +1725,15 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
         // effect on a finishing activity.
         super.onBackPressed();
         ivHome.performClick();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The interstitial holds its listener, and through it this screen; both it and the sound
+        // pool hold native resources.
+        fbintersital.destroy();
+        soundPool.release();
+        super.onDestroy();
     }
 
 
