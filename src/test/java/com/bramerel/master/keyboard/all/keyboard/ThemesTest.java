@@ -80,14 +80,20 @@ public class ThemesTest extends AppTest {
         assertEquals(2, ((ListView) main.findViewById(R.id.lvThemes)).getCount());
     }
 
-    @Test
-    public void editingASavedThemeShowsItAndApplyReplacesItInPlace() {
+    /** A new theme's editor after picking background colour 4, key colour 12 and font colour 20. */
+    static Le_KeyboardCreatingActivity newEditorWithColours() {
         Le_KeyboardCreatingActivity editor = newEditor();
         tap((RecyclerView) editor.findViewById(R.id.rvDefaultColor), 4);
         click(editor, R.id.ivKeyDesign);
         tap((RecyclerView) editor.findViewById(R.id.rvDefaultColorKeyDesign), 12);
         click(editor, R.id.ivFontStyle);
         tap((RecyclerView) editor.findViewById(R.id.rvDefaultColorFontStyle), 20);
+        return editor;
+    }
+
+    @Test
+    public void editingASavedThemeShowsItAndApplyReplacesItInPlace() {
+        Le_KeyboardCreatingActivity editor = newEditorWithColours();
         click(editor, R.id.radiusFour);
         click(editor, R.id.ivStrokeFive);
         click(editor, R.id.ivOpacityFifty);
@@ -127,12 +133,7 @@ public class ThemesTest extends AppTest {
     /** The system rebuilds an edit in a new process (after the camera, say): only its intent and the preferences remain. */
     @Test
     public void anEditRebuiltInANewProcessKeepsTheThemeAndItsChanges() {
-        Le_KeyboardCreatingActivity editor = newEditor();
-        tap((RecyclerView) editor.findViewById(R.id.rvDefaultColor), 4);
-        click(editor, R.id.ivKeyDesign);
-        tap((RecyclerView) editor.findViewById(R.id.rvDefaultColorKeyDesign), 12);
-        click(editor, R.id.ivFontStyle);
-        tap((RecyclerView) editor.findViewById(R.id.rvDefaultColorFontStyle), 20);
+        Le_KeyboardCreatingActivity editor = newEditorWithColours();
         Le_KeyboardData_Model before = GlobalClass.getPreferencesArrayList(apply(editor)).get(0);
         Intent intent = edit(start(MainActivity.class, null), 0).getIntent();
         click(Le_KeyboardCreatingActivity.getInstance(), R.id.radiusFive);
