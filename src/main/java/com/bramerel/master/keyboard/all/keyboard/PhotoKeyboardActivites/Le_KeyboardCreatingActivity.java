@@ -184,14 +184,14 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
         // tapped.
         fbintersital.loadAd(fbintersital.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         // Order matters. setContent binds the views, fills fontarr and sets the GlobalClass temp
-        // values that setRadius and the adapters read. getFontFromDatabase builds the font grid
-        // from fontarr, so it must run after setContent.
+        // values that updateKeyboardPreview and the adapters read. getFontFromDatabase builds the
+        // font grid from fontarr, so it must run after setContent.
         setContent();
         setColorGridView();
         setTextualGridView();
-        getColorFromDatabase();
+        setColorLists();
         getFontFromDatabase();
-        getSoundFromDatabase();
+        setSoundGridView();
     }
 
     InterstitialAdListener interstitialAdListener;
@@ -200,8 +200,8 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
 
     /**
      * Binds all views, picks the temp photo file, restores or resets the theme state in
-     * GlobalClass and paints the preview through setRadius(false). Every later method relies on
-     * the views bound here.
+     * GlobalClass and paints the preview through updateKeyboardPreview(false). Every later method
+     * relies on the views bound here.
      */
     private void setContent() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -356,8 +356,8 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
             GlobalClass.tempKeyRadius = "18";
             GlobalClass.tempKeyStroke = "2";
             GlobalClass.tempKeyOpacity = "255";
-            // An empty font name makes setRadius leave each key's typeface as the layout defines
-            // it.
+            // An empty font name makes updateKeyboardPreview leave each key's typeface as the layout
+            // defines it.
             GlobalClass.tempFontName = "";
             GlobalClass.tempSoundStatus = "off";
             // 0 is never played, because the sound status starts "off"; case 7 sets a real clip
@@ -371,7 +371,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
         }
         // Paints the preview once with the restored values. false keeps this first paint from
         // counting toward the tap counter.
-        setRadius(false);
+        updateKeyboardPreview(false);
         myAnim = AnimationUtils.loadAnimation(this, R.anim.button);
 
         interpolator = new MyBounceInterpolator_anim(0.2, 20);
@@ -409,11 +409,12 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The bar runs opposite to opacity: progress 0 gives alpha 255 and progress 63
-                // gives 192, so dragging right makes the keys more transparent. setRadius writes
-                // 255 minus the alpha back to the bar; this round trip stops because setting the
-                // bar to the value it already holds does not call this listener again.
+                // gives 192, so dragging right makes the keys more transparent.
+                // updateKeyboardPreview writes 255 minus the alpha back to the bar; this round trip
+                // stops because setting the bar to the value it already holds does not call this
+                // listener again.
                 GlobalClass.tempKeyOpacity = String.valueOf(255 - progress);
-                setRadius(false);
+                updateKeyboardPreview(false);
             }
 
             @Override
@@ -441,14 +442,14 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 flag = 2;
                 // The tap counter is stored in preferences under GlobalClass.M_COUNT, so it
                 // carries across screens and launches and is shared by every picker. Each tap
-                // increments it; on the fourth it goes back to 0 and this tap calls strtaDS
-                // instead of applying the wallpaper at position.
+                // increments it; on the fourth it goes back to 0 and this tap calls
+                // showInterstitial instead of applying the wallpaper at position.
                 mcout= GlobalClass.getPreferencesInt(Le_KeyboardCreatingActivity.this,GlobalClass.M_COUNT,0);
                 mcout++;
                 GlobalClass.setPreferencesInt(Le_KeyboardCreatingActivity.this,GlobalClass.M_COUNT,mcout);
                 if (mcout == 4) {
                     GlobalClass.setPreferencesInt(Le_KeyboardCreatingActivity.this, GlobalClass.M_COUNT, 0);
-                    strtaDS();
+                    showInterstitial();
 
                 } else {
                     setAllContent(position, flag);
@@ -486,7 +487,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
     }
 
     //========================this is default color view========================
-    private void getColorFromDatabase() {
+    private void setColorLists() {
         // colorsHorizontal backs three lists: background colors (case 1), key colors (case 4) and
         // font colors (case 6). Cases 4 and 6 map positions 0..39 by hand, so entries past 39
         // change nothing when tapped.
@@ -564,7 +565,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
      * Position 0 of lessonClips works as "sound off" in setAllContent case 7, so that clip is
      * never played from this grid. Every model starts unselected.
      */
-    private void getSoundFromDatabase() {
+    private void setSoundGridView() {
         gvSoundEffect = (GridView) findViewById(R.id.gvSoundEffect);
         int[] lesClip = GlobalClass.lessonClips;
 
@@ -675,9 +676,9 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
      * stroke options, syncs the opacity bar, tints the three icon keys and rebuilds every key
      * background in the four rows. true first counts the change toward the tap counter.
      */
-    public void setRadius(boolean Flag) {
-        if (Flag) {
-            loadAd();
+    public void updateKeyboardPreview(boolean fromUser) {
+        if (fromUser) {
+            countTap();
         }
 
         // Only adds the highlight; onClick clears the other options before calling here. A value
@@ -962,7 +963,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
 
     }
 
-    public void strtaDS() {
+    public void showInterstitial() {
         // Intent 2 only reloads after dismissal. If no ad is loaded yet, nothing is shown.
         pendingAction = 2;
         if (fbintersital.isAdLoaded()) {
@@ -998,20 +999,20 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
      * Takes the picked photo as a bitmap. It resets the selection indices to the new-theme
      * defaults, and -1 for the wallpaper matches no thumbnail position.
      */
-    public void setKeyboardBackground(Bitmap position) {
+    public void setKeyboardBackground(Bitmap photo) {
         GlobalClass.selectwallpaper = -1;
         GlobalClass.selectbgcolor = 7;
         GlobalClass.selectfontcolor = 1;
         GlobalClass.selectsounds = 0;
         GlobalClass.selectfonts = 0;
-        ivKeyboardBg.setImageBitmap(position);
+        ivKeyboardBg.setImageBitmap(photo);
 
         //    for bitmaptostring
         String bitmap = "";
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality of 100 has no effect. The whole encoded image is held as
         // a string in GlobalClass and saved with the theme.
-        position.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        photo.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] byteArrayImage = baos.toByteArray();
         // DEFAULT inserts line breaks; the edit branch in setContent decodes with the same flag.
         bitmap = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
@@ -1325,19 +1326,18 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
 
 
     /**
-     * Plays the chosen key sound once. val is an absolute STREAM_MUSIC volume index; it is set
+     * Plays the chosen key sound once. volume is an absolute STREAM_MUSIC volume index; it is set
      * before playback and stays set afterwards.
      */
-    private void beep(int val) {
+    private void beep(int volume) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int originalVolume = val;
         MediaPlayer mediaPlayer = null;
         try {
             // MediaPlayer.create returns null when the resource cannot be played. start then
             // throws, and the catch drops the exception. On success the player releases itself on
             // completion.
             mediaPlayer = MediaPlayer.create(context, GlobalClass.tempSoundName);
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
             mediaPlayer.start();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
@@ -1354,10 +1354,10 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
     /**
      * Returns the index whose resolved color equals the given color value, or -1 when none does.
      */
-    private int getColorPos(int colorPos) {
+    private int getColorPos(int color) {
 
         for (int i = 0; i < GlobalClass.colorsHorizontal.length; i++) {
-            if (getResources().getColor(GlobalClass.colorsHorizontal[i]) == colorPos) {
+            if (getResources().getColor(GlobalClass.colorsHorizontal[i]) == color) {
                 return i;
             }
         }
@@ -1502,7 +1502,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 startActivityForResult(intentGallery, RESULT_FROM_GALLERY);
                 break;
             // Each radius case clears the other borders, highlights its own option and stores the
-            // value that the setRadius switch expects.
+            // value that the updateKeyboardPreview switch expects.
             case R.id.radiusOne:
                 radiusOne.setBorderWidth(5);
                 radiusTwo.setBorderWidth(0);
@@ -1511,7 +1511,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 radiusFive.setBorderWidth(0);
                 radiusOne.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.tempKeyRadius = "0";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.radiusTwo:
                 radiusOne.setBorderWidth(0);
@@ -1521,7 +1521,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 radiusFive.setBorderWidth(0);
                 radiusTwo.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.tempKeyRadius = "9";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.radiusThree:
                 radiusOne.setBorderWidth(0);
@@ -1531,7 +1531,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 radiusFive.setBorderWidth(0);
                 radiusThree.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.tempKeyRadius = "18";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.radiusFour:
                 radiusOne.setBorderWidth(0);
@@ -1541,7 +1541,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 radiusFive.setBorderWidth(0);
                 radiusFour.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.tempKeyRadius = "25";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.radiusFive:
                 radiusOne.setBorderWidth(0);
@@ -1552,7 +1552,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 radiusFive.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.setPreferencesString(context, "keyRadius", "34");
                 GlobalClass.tempKeyRadius = "34";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.ivOpacityHundred:
                 ivOpacityHundred.setBorderWidth(5);
@@ -1562,7 +1562,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 ivOpacityZero.setBorderWidth(0);
                 ivOpacityHundred.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.tempKeyOpacity = "255";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.ivOpacitySeventyFive:
                 ivOpacityHundred.setBorderWidth(0);
@@ -1574,7 +1574,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 // 192, 128 and 64 are roughly 75%, 50% and 25% of 255, e.g. 0.5 × 255 = 127.5
                 // rounds to 128.
                 GlobalClass.tempKeyOpacity = "192";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.ivOpacityFifty:
                 ivOpacityHundred.setBorderWidth(0);
@@ -1584,7 +1584,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 ivOpacityZero.setBorderWidth(0);
                 ivOpacityFifty.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.tempKeyOpacity = "128";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.ivOpacityTwentyFive:
                 ivOpacityHundred.setBorderWidth(0);
@@ -1594,7 +1594,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 ivOpacityZero.setBorderWidth(0);
                 ivOpacityTwentyFive.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.tempKeyOpacity = "64";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.ivOpacityZero:
                 ivOpacityHundred.setBorderWidth(0);
@@ -1604,7 +1604,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 ivOpacityZero.setBorderWidth(5);
                 ivOpacityZero.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.tempKeyOpacity = "0";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.ivStrokeOne:
                 ivStrokeOne.setBorderWidth(5);
@@ -1614,7 +1614,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 ivStrokeFive.setBorderWidth(0);
                 ivStrokeOne.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.tempKeyStroke = "1";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.ivStrokeTwo:
                 ivStrokeOne.setBorderWidth(0);
@@ -1624,7 +1624,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 ivStrokeFour.setBorderWidth(0);
                 ivStrokeTwo.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.tempKeyStroke = "2";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.ivStrokeThree:
                 ivStrokeOne.setBorderWidth(0);
@@ -1634,7 +1634,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 ivStrokeFive.setBorderWidth(0);
                 ivStrokeThree.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.tempKeyStroke = "3";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.ivStrokeFour:
                 ivStrokeOne.setBorderWidth(0);
@@ -1644,7 +1644,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 ivStrokeFive.setBorderWidth(0);
                 ivStrokeFour.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.tempKeyStroke = "4";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             case R.id.ivStrokeFive:
                 ivStrokeOne.setBorderWidth(0);
@@ -1654,17 +1654,17 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 ivStrokeFive.setBorderWidth(5);
                 ivStrokeFive.setBorderColor(getResources().getColor(R.color.pink));
                 GlobalClass.tempKeyStroke = "5";
-                setRadius(true);
+                updateKeyboardPreview(true);
                 break;
             default:
                 break;
         }
     }
 
-    private void loadAd() {
+    private void countTap() {
         // Key-design clicks share the tap counter with the pickers. Here the fourth click only
         // resets it to 0, and the option already chosen in onClick is still applied by the rest of
-        // setRadius.
+        // updateKeyboardPreview.
         mcout= GlobalClass.getPreferencesInt(Le_KeyboardCreatingActivity.this,GlobalClass.M_COUNT,0);
         mcout++;
         GlobalClass.setPreferencesInt(Le_KeyboardCreatingActivity.this,GlobalClass.M_COUNT,mcout);
@@ -1869,7 +1869,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 } else if (position == 39) {
                     GlobalClass.tempKeyColor = context.getResources().getColor(R.color.fourtyone);
                 }
-                setRadius(false);
+                updateKeyboardPreview(false);
                 PKKeybackground.notifyDataSetChanged();
                 break;
             case 5:
@@ -1880,7 +1880,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                         // The stored name carries the "fonts/" prefix so that createFromAsset
                         // finds the file under assets/fonts.
                         GlobalClass.tempFontName = "fonts/" + fontarr[position];
-                        getInstance().setRadius(false);
+                        getInstance().updateKeyboardPreview(false);
                     }
                 }
                 // Flags are set by index, so exactly one model is selected when position lies
@@ -1896,8 +1896,8 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 break;
             case 6:
                 GlobalClass.selectfontcolor = position;
-                // Each string here is parsed by Color.parseColor in setRadius, so it must stay in
-                // "#RRGGBB" form. Positions past 39 keep the previous font color.
+                // Each string here is parsed by Color.parseColor in updateKeyboardPreview, so it
+                // must stay in "#RRGGBB" form. Positions past 39 keep the previous font color.
                 if (position == 0) {
                     GlobalClass.tempFontColor = "#000000";
                 } else if (position == 1) {
@@ -1979,7 +1979,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 } else if (position == 39) {
                     GlobalClass.tempFontColor = "#68875D";
                 }
-                setRadius(false);
+                updateKeyboardPreview(false);
                 PKKeyColorAdapter.notifyDataSetChanged();
                 break;
             case 7:
