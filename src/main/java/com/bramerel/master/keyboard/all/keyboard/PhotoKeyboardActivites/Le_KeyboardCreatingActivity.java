@@ -129,7 +129,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
      */
     static int mcout;
     private GradientDrawable keyDrawable;
-    private InterstitialAd fbintersital;
+    private InterstitialAd fbInterstitial;
     private SoundPool soundPool;
 
     @Override
@@ -144,7 +144,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
             window.setStatusBarColor(getResources().getColor(R.color.dark_gray));
         }
         setContentView(R.layout.activity_made_pkkeyboard);
-        fbintersital = new InterstitialAd(this, getString(R.string.fbinetrsial));
+        fbInterstitial = new InterstitialAd(this, getString(R.string.fbinetrsial));
         // The listener is assigned before the first load because the dismiss callback passes this
         // same field again each time it requests the next ad.
         interstitialAdListener = new InterstitialAdListener() {
@@ -158,9 +158,9 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 // interstitial can be shown once per load, so both branches request a fresh one.
                 if (pendingAction == 1) {
                     applyTheme();
-                    fbintersital.loadAd(fbintersital.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+                    fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                 } else if (pendingAction == 2) {
-                    fbintersital.loadAd(fbintersital.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+                    fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                 }
             }
 
@@ -182,7 +182,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
         };
         // The first load starts before any view setup, so an ad may be ready by the time Apply is
         // tapped.
-        fbintersital.loadAd(fbintersital.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         // Order matters. setContent binds the views, fills fontarr and sets the GlobalClass temp
         // values that updateKeyboardPreview and the adapters read. getFontFromDatabase builds the
         // font grid from fontarr, so it must run after setContent.
@@ -562,12 +562,12 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Position 0 of lessonClips works as "sound off" in setAllContent case 7, so that clip is
+     * Position 0 of soundClips works as "sound off" in setAllContent case 7, so that clip is
      * never played from this grid. Every model starts unselected.
      */
     private void setSoundGridView() {
         gvSoundEffect = (GridView) findViewById(R.id.gvSoundEffect);
-        int[] lesClip = GlobalClass.lessonClips;
+        int[] lesClip = GlobalClass.soundClips;
 
 
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
@@ -966,8 +966,8 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
     public void showInterstitial() {
         // Intent 2 only reloads after dismissal. If no ad is loaded yet, nothing is shown.
         pendingAction = 2;
-        if (fbintersital.isAdLoaded()) {
-            fbintersital.show();
+        if (fbInterstitial.isAdLoaded()) {
+            fbInterstitial.show();
         }
     }
 
@@ -1041,12 +1041,12 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                             boolean copyFailed;
 
                             {
-                                GlobalClass.printLog("AnonymousClass2photosave ", "----constructure-----");
+                                GlobalClass.printLog("GalleryPhotoSave", "----constructure-----");
                             }
 
                             @Override
                             protected void onPreExecute() {
-                                GlobalClass.printLog("AnonymousClass2photosave ", "----onPreExecute-----");
+                                GlobalClass.printLog("GalleryPhotoSave", "----onPreExecute-----");
                                 pd = new ProgressDialog(Le_KeyboardCreatingActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                                 pd.setMessage("Please Wait");
                                 pd.show();
@@ -1059,13 +1059,13 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                 Uri imgUri = data.getData();
                                 String filePath = null;
                                 try {
-                                    // getRealPathFromURI is tried first and getPathFromUriLolipop
+                                    // getRealPathFromURI is tried first and getPathFromUriLollipop
                                     // is the fallback. If both throw, filePath stays null and the
                                     // decode below fails into the catch.
                                     filePath = Utils.getRealPathFromURI(getApplicationContext(), imgUri);
                                 } catch (Exception e) {
                                     try {
-                                        filePath = Utils.getPathFromUriLolipop(getApplicationContext(), imgUri);
+                                        filePath = Utils.getPathFromUriLollipop(getApplicationContext(), imgUri);
                                     } catch (Exception e1) {
 
                                     }
@@ -1078,25 +1078,25 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     options.inJustDecodeBounds = true;
                                     BitmapFactory.decodeFile(filePath, options);
                                     options.inJustDecodeBounds = false;
-                                    final Bitmap scaletBitmap = BitmapFactory.decodeFile(filePath,
+                                    final Bitmap pickedBitmap = BitmapFactory.decodeFile(filePath,
                                             options);
                                     FileOutputStream outputStream;
 
                                     // The picked image is re-encoded as JPEG at quality 100 into
                                     // mFileTemp, replacing any earlier photo. An image that does
                                     // not decode leaves mFileTemp untouched.
-                                    if (scaletBitmap == null) {
+                                    if (pickedBitmap == null) {
                                         throw new IOException("Cannot decode " + filePath);
                                     }
                                     outputStream = new FileOutputStream(mFileTemp);
 
-                                    scaletBitmap.compress(
+                                    pickedBitmap.compress(
                                             Bitmap.CompressFormat.JPEG, 100, outputStream);
                                     outputStream.flush();
                                     outputStream.close();
                                 } catch (Exception e) {
                                     copyFailed = true;
-                                    GlobalClass.printLog("AnonymousClass2photosave exception", "----doInBackground-----" + e.getMessage());
+                                    GlobalClass.printLog("GalleryPhotoSave exception", "----doInBackground-----" + e.getMessage());
                                 }
                                 return null;
 
@@ -1104,7 +1104,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
 
                             @Override
                             protected void onPostExecute(Void result) {
-                                GlobalClass.printLog("AnonymousClass2photosave ", "----onPostExecute-----");
+                                GlobalClass.printLog("GalleryPhotoSave", "----onPostExecute-----");
                                 // When the copy failed the user is told and the crop screen
                                 // stays closed.
                                 pd.dismiss();
@@ -1127,12 +1127,12 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                             boolean copyFailed;
 
                             {
-                                GlobalClass.printLog("AnonymousClass2photosave ", "----constructure-----");
+                                GlobalClass.printLog("GalleryPhotoSave", "----constructure-----");
                             }
 
                             @Override
                             protected void onPreExecute() {
-                                GlobalClass.printLog("AnonymousClass2photosave ", "----onPreExecute-----");
+                                GlobalClass.printLog("GalleryPhotoSave", "----onPreExecute-----");
                                 pd = new ProgressDialog(Le_KeyboardCreatingActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                                 pd.setMessage("Please Wait");
                                 pd.show();
@@ -1147,7 +1147,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     filePath = Utils.getRealPathFromURI(getApplicationContext(), imgUri);
                                 } catch (Exception e) {
                                     try {
-                                        filePath = Utils.getPathFromUriLolipop(getApplicationContext(), imgUri);
+                                        filePath = Utils.getPathFromUriLollipop(getApplicationContext(), imgUri);
                                     } catch (Exception e1) {
 
                                     }
@@ -1157,22 +1157,22 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     options.inJustDecodeBounds = true;
                                     BitmapFactory.decodeFile(filePath, options);
                                     options.inJustDecodeBounds = false;
-                                    final Bitmap scaletBitmap = BitmapFactory.decodeFile(filePath, options);
+                                    final Bitmap pickedBitmap = BitmapFactory.decodeFile(filePath, options);
 
                                     FileOutputStream outputStream;
 
-                                    if (scaletBitmap == null) {
+                                    if (pickedBitmap == null) {
                                         throw new IOException("Cannot decode " + filePath);
                                     }
                                     outputStream = new FileOutputStream(mFileTemp);
 
-                                    scaletBitmap.compress(
+                                    pickedBitmap.compress(
                                             Bitmap.CompressFormat.JPEG, 100, outputStream);
                                     outputStream.flush();
                                     outputStream.close();
                                 } catch (Exception e) {
                                     copyFailed = true;
-                                    GlobalClass.printLog("AnonymousClass2photosave exception", "----doInBackground-----" + e.getMessage());
+                                    GlobalClass.printLog("GalleryPhotoSave exception", "----doInBackground-----" + e.getMessage());
                                 }
                                 return null;
 
@@ -1180,7 +1180,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
 
                             @Override
                             protected void onPostExecute(Void result) {
-                                GlobalClass.printLog("AnonymousClass2photosave ", "----onPostExecute-----");
+                                GlobalClass.printLog("GalleryPhotoSave", "----onPostExecute-----");
                                 pd.dismiss();
                                 if (copyFailed) {
                                     Toast.makeText(Le_KeyboardCreatingActivity.this, "This photo could not be opened", Toast.LENGTH_SHORT).show();
@@ -1222,15 +1222,15 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     BitmapFactory.decodeFile(mFileTemp.getAbsolutePath(),
                                             options);
                                     options.inJustDecodeBounds = false;
-                                    final Bitmap sbitmap = BitmapFactory.decodeFile(mFileTemp.getAbsolutePath(),
+                                    final Bitmap cameraBitmap = BitmapFactory.decodeFile(mFileTemp.getAbsolutePath(),
                                             options);
                                     final FileOutputStream outputStream;
-                                    if (sbitmap == null) {
+                                    if (cameraBitmap == null) {
                                         throw new IOException("Cannot decode " + mFileTemp);
                                     }
                                     outputStream = new FileOutputStream(mFileTemp);
 
-                                    sbitmap.compress(Bitmap.CompressFormat.JPEG,
+                                    cameraBitmap.compress(Bitmap.CompressFormat.JPEG,
                                             100, outputStream);
                                     outputStream.flush();
                                     outputStream.close();
@@ -1281,15 +1281,15 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     BitmapFactory.decodeFile(mFileTemp.getAbsolutePath(),
                                             options);
                                     options.inJustDecodeBounds = false;
-                                    final Bitmap sbitmap = BitmapFactory.decodeFile(mFileTemp.getAbsolutePath(),
+                                    final Bitmap cameraBitmap = BitmapFactory.decodeFile(mFileTemp.getAbsolutePath(),
                                             options);
                                     final FileOutputStream outputStream;
-                                    if (sbitmap == null) {
+                                    if (cameraBitmap == null) {
                                         throw new IOException("Cannot decode " + mFileTemp);
                                     }
                                     outputStream = new FileOutputStream(mFileTemp);
 
-                                    sbitmap.compress(Bitmap.CompressFormat.JPEG,
+                                    cameraBitmap.compress(Bitmap.CompressFormat.JPEG,
                                             100, outputStream);
                                     outputStream.flush();
                                     outputStream.close();
@@ -1346,7 +1346,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                     mp.release();
                 }
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1365,12 +1365,12 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Index of the raw resource in lessonClips. 0 when absent, which is the "off" slot.
+     * Index of the raw resource in soundClips. 0 when absent, which is the "off" slot.
      */
     private int getSoundPos(int sound) {
-        for (int i = 0; i < GlobalClass.lessonClips.length; i++) {
+        for (int i = 0; i < GlobalClass.soundClips.length; i++) {
 
-            if (GlobalClass.lessonClips[i] == sound) {
+            if (GlobalClass.soundClips[i] == sound) {
                 return i;
             }
         }
@@ -1416,8 +1416,8 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 // The intent is set before the ad is shown so that the dismiss callback saves the
                 // theme. When no ad is loaded, the theme is saved at once and no ad is shown.
                 pendingAction = 1;
-                if (fbintersital.isAdLoaded()) {
-                    fbintersital.show();
+                if (fbInterstitial.isAdLoaded()) {
+                    fbInterstitial.show();
                 } else {
                     applyTheme();
                 }
@@ -1731,7 +1731,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
     protected void onDestroy() {
         // The interstitial holds its listener, and through it this screen; both it and the sound
         // pool hold native resources.
-        fbintersital.destroy();
+        fbInterstitial.destroy();
         soundPool.release();
         super.onDestroy();
     }

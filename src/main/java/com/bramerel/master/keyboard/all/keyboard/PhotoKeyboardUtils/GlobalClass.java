@@ -43,7 +43,7 @@ public class GlobalClass {
             R.drawable.texture4, R.drawable.texture5, R.drawable.texture6};
     public static int[] texArray = textureArray;
     /** Key sounds; position 0 is the sound picker's "off" slot. */
-    public static int[] lessonClips = {R.raw.bike_gear_shift, R.raw.key_click, R.raw.key_tap, R.raw.key_pop};
+    public static int[] soundClips = {R.raw.bike_gear_shift, R.raw.key_click, R.raw.key_tap, R.raw.key_pop};
 
     private static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);

@@ -16,7 +16,7 @@ public class Utils {
     }
 
     /** The fallback: the path of a file Uri, or of an external-storage or media document Uri. */
-    public static String getPathFromUriLolipop(Context context, Uri uri) {
+    public static String getPathFromUriLollipop(Context context, Uri uri) {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
