@@ -432,9 +432,8 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
      * be at least as long as the array shown here.
      */
     private void setColorGridView() {
-        int[] thArray = GlobalClass.thArray;
         gvColor = (GridView) findViewById(R.id.gvColor);
-        PKKeybackgroundColorAdapter = new Le_KeybackgroundColorAdapter(this, thArray);
+        PKKeybackgroundColorAdapter = new Le_KeybackgroundColorAdapter(this, GlobalClass.thArray);
         gvColor.setAdapter(PKKeybackgroundColorAdapter);
         gvColor.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -463,9 +462,8 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
      * least as long as texArray.
      */
     private void setTextualGridView() {
-        int[] texArray = GlobalClass.texArray;
         gvTextual = (GridView) findViewById(R.id.gvTextual);
-        PKAdpaterImage = new Le_Adpater_Image(this, texArray);
+        PKAdpaterImage = new Le_Adpater_Image(this, GlobalClass.texArray);
         gvTextual.setAdapter(PKAdpaterImage);
         gvTextual.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -567,7 +565,6 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
      */
     private void setSoundGridView() {
         gvSoundEffect = (GridView) findViewById(R.id.gvSoundEffect);
-        int[] lesClip = GlobalClass.soundClips;
 
 
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
@@ -577,13 +574,13 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
 
             }
         });
-        for (int i : lesClip) {
+        for (int i : GlobalClass.soundClips) {
             PKSoundModelArrayList.add(new Le_Sound_Model(i, false));
         }
         PKKeySoundEffectAdapter = new Le_KeySoundEffect_Adapter(this, PKSoundModelArrayList);
         gvSoundEffect.setAdapter(PKKeySoundEffectAdapter);
         gvSoundEffect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> parent, android.view.View v, final int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View v, final int position, long id) {
                 flag = 7;
                 // Same shared counter: the fourth tap resets it, and neither the sound nor its
                 // on/off status changes.
@@ -1008,16 +1005,13 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
         ivKeyboardBg.setImageBitmap(photo);
 
         //    for bitmaptostring
-        String bitmap = "";
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality of 100 has no effect. The whole encoded image is held as
         // a string in GlobalClass and saved with the theme.
         photo.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] byteArrayImage = baos.toByteArray();
         // DEFAULT inserts line breaks; the edit branch in setContent decodes with the same flag.
-        bitmap = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
-
-        GlobalClass.keyboardBitmapBack = bitmap;
+        GlobalClass.keyboardBitmapBack = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
         PKColorAdapter.notifyDataSetChanged();
         PKKeybackgroundColorAdapter.notifyDataSetChanged();
         PKAdpaterImage.notifyDataSetChanged();
@@ -1080,15 +1074,13 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     options.inJustDecodeBounds = false;
                                     final Bitmap pickedBitmap = BitmapFactory.decodeFile(filePath,
                                             options);
-                                    FileOutputStream outputStream;
-
                                     // The picked image is re-encoded as JPEG at quality 100 into
                                     // mFileTemp, replacing any earlier photo. An image that does
                                     // not decode leaves mFileTemp untouched.
                                     if (pickedBitmap == null) {
                                         throw new IOException("Cannot decode " + filePath);
                                     }
-                                    outputStream = new FileOutputStream(mFileTemp);
+                                    FileOutputStream outputStream = new FileOutputStream(mFileTemp);
 
                                     pickedBitmap.compress(
                                             Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -1159,12 +1151,10 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     options.inJustDecodeBounds = false;
                                     final Bitmap pickedBitmap = BitmapFactory.decodeFile(filePath, options);
 
-                                    FileOutputStream outputStream;
-
                                     if (pickedBitmap == null) {
                                         throw new IOException("Cannot decode " + filePath);
                                     }
-                                    outputStream = new FileOutputStream(mFileTemp);
+                                    FileOutputStream outputStream = new FileOutputStream(mFileTemp);
 
                                     pickedBitmap.compress(
                                             Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -1224,11 +1214,10 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     options.inJustDecodeBounds = false;
                                     final Bitmap cameraBitmap = BitmapFactory.decodeFile(mFileTemp.getAbsolutePath(),
                                             options);
-                                    final FileOutputStream outputStream;
                                     if (cameraBitmap == null) {
                                         throw new IOException("Cannot decode " + mFileTemp);
                                     }
-                                    outputStream = new FileOutputStream(mFileTemp);
+                                    FileOutputStream outputStream = new FileOutputStream(mFileTemp);
 
                                     cameraBitmap.compress(Bitmap.CompressFormat.JPEG,
                                             100, outputStream);
@@ -1283,11 +1272,10 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                                     options.inJustDecodeBounds = false;
                                     final Bitmap cameraBitmap = BitmapFactory.decodeFile(mFileTemp.getAbsolutePath(),
                                             options);
-                                    final FileOutputStream outputStream;
                                     if (cameraBitmap == null) {
                                         throw new IOException("Cannot decode " + mFileTemp);
                                     }
-                                    outputStream = new FileOutputStream(mFileTemp);
+                                    FileOutputStream outputStream = new FileOutputStream(mFileTemp);
 
                                     cameraBitmap.compress(Bitmap.CompressFormat.JPEG,
                                             100, outputStream);
@@ -1492,7 +1480,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
                 // must lie under a path it exposes, or getUriForFile throws
                 // IllegalArgumentException.
                 Uri photoURI = FileProvider.getUriForFile(this, "com.bramerel.master.keyboard.all.keyboard.fileprovider", mFileTemp);
-                Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(intent, RESULT_FROM_CAMERA);
                 break;
