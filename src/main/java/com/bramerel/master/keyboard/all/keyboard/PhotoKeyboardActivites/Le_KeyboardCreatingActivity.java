@@ -204,56 +204,56 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
      * relies on the views bound here.
      */
     private void setContent() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ivHome = (ImageView) findViewById(R.id.ivHome);
-        txtApply = (PKTextViewBold) findViewById(R.id.txtApply);
-        txtMainTitle = (PKTextViewBold) findViewById(R.id.txtMainTitle);
-        ivWallpaper = (ImageView) findViewById(R.id.ivWallpaper);
-        linWallpaper = (LinearLayout) findViewById(R.id.linWallpaper);
-        ivKeyDesign = (ImageView) findViewById(R.id.ivKeyDesign);
-        linKeyDesign = (LinearLayout) findViewById(R.id.linKeyDesign);
-        ivFontStyle = (ImageView) findViewById(R.id.ivFontStyle);
-        linFontStyle = (LinearLayout) findViewById(R.id.linFontStyle);
-        ivSoundEffect = (ImageView) findViewById(R.id.ivSoundEffect);
-        linSoundEffect = (LinearLayout) findViewById(R.id.linSoundEffect);
+        toolbar = findViewById(R.id.toolbar);
+        ivHome = findViewById(R.id.ivHome);
+        txtApply = findViewById(R.id.txtApply);
+        txtMainTitle = findViewById(R.id.txtMainTitle);
+        ivWallpaper = findViewById(R.id.ivWallpaper);
+        linWallpaper = findViewById(R.id.linWallpaper);
+        ivKeyDesign = findViewById(R.id.ivKeyDesign);
+        linKeyDesign = findViewById(R.id.linKeyDesign);
+        ivFontStyle = findViewById(R.id.ivFontStyle);
+        linFontStyle = findViewById(R.id.linFontStyle);
+        ivSoundEffect = findViewById(R.id.ivSoundEffect);
+        linSoundEffect = findViewById(R.id.linSoundEffect);
 
-        linWallpaperLayout = (LinearLayout) findViewById(R.id.linWallpaperLayout);
-        linKeyDesignLayout = (LinearLayout) findViewById(R.id.linKeyDesignLayout);
-        linFontStyleLayout = (LinearLayout) findViewById(R.id.linFontStyleLayout);
-        linSoundEffectLayout = (LinearLayout) findViewById(R.id.linSoundEffectLayout);
-        rvDefaultColor = (RecyclerView) findViewById(R.id.rvDefaultColor);
-        rvDefaultColorKeyDesign = (RecyclerView) findViewById(R.id.rvDefaultColorKeyDesign);
-        rvDefaultColorFontStyle = (RecyclerView) findViewById(R.id.rvDefaultColorFontStyle);
-        linCamera = (LinearLayout) findViewById(R.id.linCamera);
-        linGallery = (LinearLayout) findViewById(R.id.linGallery);
-        ivKeyboardBg = (ImageView) findViewById(R.id.ivKeyboardBg);
+        linWallpaperLayout = findViewById(R.id.linWallpaperLayout);
+        linKeyDesignLayout = findViewById(R.id.linKeyDesignLayout);
+        linFontStyleLayout = findViewById(R.id.linFontStyleLayout);
+        linSoundEffectLayout = findViewById(R.id.linSoundEffectLayout);
+        rvDefaultColor = findViewById(R.id.rvDefaultColor);
+        rvDefaultColorKeyDesign = findViewById(R.id.rvDefaultColorKeyDesign);
+        rvDefaultColorFontStyle = findViewById(R.id.rvDefaultColorFontStyle);
+        linCamera = findViewById(R.id.linCamera);
+        linGallery = findViewById(R.id.linGallery);
+        ivKeyboardBg = findViewById(R.id.ivKeyboardBg);
 
-        radiusOne = (CircleImageView) findViewById(R.id.radiusOne);
-        radiusTwo = (CircleImageView) findViewById(R.id.radiusTwo);
-        radiusThree = (CircleImageView) findViewById(R.id.radiusThree);
-        radiusFour = (CircleImageView) findViewById(R.id.radiusFour);
-        radiusFive = (CircleImageView) findViewById(R.id.radiusFive);
+        radiusOne = findViewById(R.id.radiusOne);
+        radiusTwo = findViewById(R.id.radiusTwo);
+        radiusThree = findViewById(R.id.radiusThree);
+        radiusFour = findViewById(R.id.radiusFour);
+        radiusFive = findViewById(R.id.radiusFive);
 
-        ivOpacityHundred = (CircleImageView) findViewById(R.id.ivOpacityHundred);
-        ivOpacitySeventyFive = (CircleImageView) findViewById(R.id.ivOpacitySeventyFive);
-        ivOpacityFifty = (CircleImageView) findViewById(R.id.ivOpacityFifty);
-        ivOpacityTwentyFive = (CircleImageView) findViewById(R.id.ivOpacityTwentyFive);
-        ivOpacityZero = (CircleImageView) findViewById(R.id.ivOpacityZero);
-        seekbarOpacity = (SeekBar) findViewById(R.id.seekbarOpacity);
+        ivOpacityHundred = findViewById(R.id.ivOpacityHundred);
+        ivOpacitySeventyFive = findViewById(R.id.ivOpacitySeventyFive);
+        ivOpacityFifty = findViewById(R.id.ivOpacityFifty);
+        ivOpacityTwentyFive = findViewById(R.id.ivOpacityTwentyFive);
+        ivOpacityZero = findViewById(R.id.ivOpacityZero);
+        seekbarOpacity = findViewById(R.id.seekbarOpacity);
 
-        linFirstRowKeyboard = (LinearLayout) findViewById(R.id.linFirstRowKeyboard);
-        linTwoRowKeyboard = (LinearLayout) findViewById(R.id.linTwoRowKeyboard);
-        linThreeRowKeyboard = (LinearLayout) findViewById(R.id.linThreeRowKeyboard);
-        linFourRowKeyboard = (LinearLayout) findViewById(R.id.linFourRowKeyboard);
-        ivStrokeOne = (CircleImageView) findViewById(R.id.ivStrokeOne);
-        ivStrokeTwo = (CircleImageView) findViewById(R.id.ivStrokeTwo);
-        ivStrokeThree = (CircleImageView) findViewById(R.id.ivStrokeThree);
-        ivStrokeFour = (CircleImageView) findViewById(R.id.ivStrokeFour);
-        ivStrokeFive = (CircleImageView) findViewById(R.id.ivStrokeFive);
+        linFirstRowKeyboard = findViewById(R.id.linFirstRowKeyboard);
+        linTwoRowKeyboard = findViewById(R.id.linTwoRowKeyboard);
+        linThreeRowKeyboard = findViewById(R.id.linThreeRowKeyboard);
+        linFourRowKeyboard = findViewById(R.id.linFourRowKeyboard);
+        ivStrokeOne = findViewById(R.id.ivStrokeOne);
+        ivStrokeTwo = findViewById(R.id.ivStrokeTwo);
+        ivStrokeThree = findViewById(R.id.ivStrokeThree);
+        ivStrokeFour = findViewById(R.id.ivStrokeFour);
+        ivStrokeFive = findViewById(R.id.ivStrokeFive);
 
-        ivDone = (ImageView) findViewById(R.id.ivDone);
-        ivShift = (ImageView) findViewById(R.id.ivShift);
-        ivCancel = (ImageView) findViewById(R.id.ivCancel);
+        ivDone = findViewById(R.id.ivDone);
+        ivShift = findViewById(R.id.ivShift);
+        ivCancel = findViewById(R.id.ivCancel);
         rvDefaultColor.setNestedScrollingEnabled(false);
         rvDefaultColor.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
@@ -432,7 +432,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
      * be at least as long as the array shown here.
      */
     private void setColorGridView() {
-        gvColor = (GridView) findViewById(R.id.gvColor);
+        gvColor = findViewById(R.id.gvColor);
         PKKeybackgroundColorAdapter = new Le_KeybackgroundColorAdapter(this, GlobalClass.thArray);
         gvColor.setAdapter(PKKeybackgroundColorAdapter);
         gvColor.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -462,7 +462,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
      * least as long as texArray.
      */
     private void setTextualGridView() {
-        gvTextual = (GridView) findViewById(R.id.gvTextual);
+        gvTextual = findViewById(R.id.gvTextual);
         PKAdpaterImage = new Le_Adpater_Image(this, GlobalClass.texArray);
         gvTextual.setAdapter(PKAdpaterImage);
         gvTextual.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -564,7 +564,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
      * never played from this grid. Every model starts unselected.
      */
     private void setSoundGridView() {
-        gvSoundEffect = (GridView) findViewById(R.id.gvSoundEffect);
+        gvSoundEffect = findViewById(R.id.gvSoundEffect);
 
 
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
@@ -633,7 +633,7 @@ public class Le_KeyboardCreatingActivity extends AppCompatActivity implements Vi
      * read as being in the same order.
      */
     private void setFontStyleGridView() {
-        gvFont = (GridView) findViewById(R.id.gvFont);
+        gvFont = findViewById(R.id.gvFont);
         PKFontsAdapter = new Le_FontsAdapter(this, fontarr);
         gvFont.setAdapter(PKFontsAdapter);
 

@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        lvThemes = (ListView) findViewById(R.id.lvThemes);
+        lvThemes = findViewById(R.id.lvThemes);
         lvThemes.setEmptyView(findViewById(R.id.txtEmpty));
         lvThemes.setOnItemClickListener(this);
         findViewById(R.id.txtNewTheme).setOnClickListener(this);
